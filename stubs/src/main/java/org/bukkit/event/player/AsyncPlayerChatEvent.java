@@ -1,0 +1,41 @@
+// Stand-in for the server API (org.bukkit, 1.16.5 signatures): a chat line, which others see unless cancelled.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+
+public class AsyncPlayerChatEvent extends Event implements Cancellable
+{
+	private final Player player;
+	private final String message;
+	private boolean cancelled;
+
+	public AsyncPlayerChatEvent(Player player, String message)
+	{
+		this.player = player;
+		this.message = message;
+	}
+
+	public Player getPlayer()
+	{
+		return player;
+	}
+
+	public String getMessage()
+	{
+		return message;
+	}
+
+	@Override
+	public boolean isCancelled()
+	{
+		return cancelled;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel)
+	{
+		cancelled = cancel;
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the server API (org.bukkit, 1.16.5 signatures).
+package org.bukkit.inventory;
+
+public interface InventoryHolder
+{
+	Inventory getInventory();
+}
