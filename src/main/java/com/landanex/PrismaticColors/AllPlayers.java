@@ -40,9 +40,10 @@ public class AllPlayers
 
 	public static void activateColor(Player player, PlayerData playerData)
 	{
-		player.setDisplayName(playerData.example());
+		String coloredName = playerData.example();
+		player.setDisplayName(coloredName);
 		if (playerData.isTab())
-			player.setPlayerListName(playerData.example());
+			player.setPlayerListName(coloredName);
 		player.setGlowing(playerData.isGlowing());
 		data.put(player.getUniqueId(), playerData);
 	}
