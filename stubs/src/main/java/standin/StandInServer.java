@@ -72,7 +72,7 @@ public class StandInServer implements PluginManager, BukkitScheduler
 			try {
 				server.perform(line);
 			} catch (RuntimeException e) {
-				System.out.println("[Server] " + e);
+				server.log(e);
 			}
 		}
 	}
