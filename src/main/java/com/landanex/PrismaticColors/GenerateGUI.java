@@ -36,7 +36,7 @@ public class GenerateGUI {
         ItemStack note = new ItemStack(Material.LIME_STAINED_GLASS_PANE);
         ItemMeta meta15 = note.getItemMeta();
 
-        if (isAtLeast(currentIndex, data.getNameArray().length - i[1])) {
+        if (currentIndex >= data.getNameArray().length - i[1]) {
             note = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE);
             meta15.setDisplayName("" + ChatColor.RESET + ChatColor.of(s[1]) + s[2]);
         } else {
@@ -56,7 +56,7 @@ public class GenerateGUI {
         ItemStack prevItem = new ItemStack(Material.RED_STAINED_GLASS);
         ItemMeta meta16 = prevItem.getItemMeta();
 
-        if (isZero(currentIndex)) {
+        if (currentIndex == 0) {
             prevItem = new ItemStack(Material.RED_STAINED_GLASS_PANE);
             meta16.setDisplayName(ChatColor.RESET + "");
         } else {
@@ -81,7 +81,7 @@ public class GenerateGUI {
 
         List<String> lore1 = new ArrayList<>();
         meta1.setLore(lore1);
-        if (isNonZero(currentLetter.isStrikethrough() ? 1 : 0)){
+        if (currentLetter.isStrikethrough()){
             meta1.addEnchant(Enchantment.ARROW_INFINITE, i[1], (i[1] != 0));
             meta1.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
             meta1.addItemFlags(ItemFlag.HIDE_ENCHANTS);
@@ -97,7 +97,7 @@ public class GenerateGUI {
 
         List<String> lore2 = new ArrayList<>();
         meta2.setLore(lore2);
-        if (isNonZero(currentLetter.isUnderline() ? 1 : 0)){
+        if (currentLetter.isUnderline()){
             meta2.addEnchant(Enchantment.ARROW_INFINITE, i[1], (i[1] != 0));
             meta2.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
             meta2.addItemFlags(ItemFlag.HIDE_ENCHANTS);
@@ -126,7 +126,7 @@ public class GenerateGUI {
 
         List<String> lore4 = new ArrayList<>();
         meta4.setLore(lore4);
-        if (isNonZero(currentLetter.isBold() ? 1 : 0)) {
+        if (currentLetter.isBold()) {
             meta4.addEnchant(Enchantment.ARROW_INFINITE, i[1], (i[1] != 0));
             meta4.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
             meta4.addItemFlags(ItemFlag.HIDE_ENCHANTS);
@@ -144,7 +144,7 @@ public class GenerateGUI {
         List<String> lore5 = new ArrayList<>();
 
         meta5.setLore(lore5);
-        if (isNonZero(currentLetter.isItalic() ? 1 : 0)) {
+        if (currentLetter.isItalic()) {
             meta5.addEnchant(Enchantment.ARROW_INFINITE, i[1], (i[1] != 0));
             meta5.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
             meta5.addItemFlags(ItemFlag.HIDE_ENCHANTS);
@@ -218,7 +218,7 @@ public class GenerateGUI {
         List<ItemStack> filteredTemplates = new ArrayList<>();
 
         for (String templateName : AllTemplates.getAllTemplates().keySet()) {
-            if (isNonZero(player.hasPermission(s[109] + templateName) ? 1 : 0)) {
+            if (player.hasPermission(s[109] + templateName)) {
                 filteredTemplates.add(AllTemplates.getTemplate(templateName).getIcon());
             }
         }
@@ -226,7 +226,7 @@ public class GenerateGUI {
         ItemStack prevPage;
         ItemMeta metaPrev;
 
-        if (isNonZero(PageUtilit.canSwitchPages(filteredTemplates, page - i[1], i[16]) ? 1 : 0)) {
+        if (PageUtilit.canSwitchPages(filteredTemplates, page - i[1], i[16])) {
             prevPage = new ItemStack(Material.LIME_STAINED_GLASS_PANE);
             metaPrev = prevPage.getItemMeta();
             metaPrev.setDisplayName("" + ChatColor.RESET + ChatColor.of(s[110]) + s[111]);
@@ -242,7 +242,7 @@ public class GenerateGUI {
         ItemStack nextPage;
         ItemMeta metaNext;
 
-        if (isNonZero(PageUtilit.canSwitchPages(filteredTemplates, page + i[1], i[16]) ? 1 : 0)) {
+        if (PageUtilit.canSwitchPages(filteredTemplates, page + i[1], i[16])) {
             nextPage = new ItemStack(Material.LIME_STAINED_GLASS_PANE);
             metaNext = nextPage.getItemMeta();
             metaNext.setDisplayName("" + ChatColor.RESET + ChatColor.of(s[114]) + s[115]);
@@ -278,7 +278,7 @@ public class GenerateGUI {
         ItemStack item = new ItemStack(Material.AIR);
         ItemMeta meta;
 
-        if(isNotNull(playerData.getTemplate())){
+        if(playerData.getTemplate() != null){
             item = new ItemStack(Material.RED_STAINED_GLASS_PANE);
             meta = item.getItemMeta();
             meta.setDisplayName("" + ChatColor.RESET + ChatColor.of(s[93]) + s[94]);
@@ -296,7 +296,7 @@ public class GenerateGUI {
         ItemMeta meta6 = glowStick.getItemMeta();
         meta6.setDisplayName("" + ChatColor.RESET + ChatColor.of(s[97]) + ChatColor.BOLD + s[98]);
         glowStick.setItemMeta(meta6);
-        if (isNonZero(playerData.isTab() ? 1 : 0)) {
+        if (playerData.isTab()) {
             meta6.addEnchant(Enchantment.ARROW_INFINITE, i[1], (i[1] != 0));
             meta6.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
             meta6.addItemFlags(ItemFlag.HIDE_ENCHANTS);
@@ -314,7 +314,7 @@ public class GenerateGUI {
         List<String> comb = new ArrayList<>();
         comb.add(ChatColor.GRAY + s[103]);
         meta8.setLore(comb);
-        if (isNonZero(playerData.isGlowing() ? 1 : 0)) {
+        if (playerData.isGlowing()) {
             meta8.addEnchant(Enchantment.ARROW_INFINITE, i[1], (i[1] != 0));
             meta8.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
             meta8.addItemFlags(ItemFlag.HIDE_ENCHANTS);
@@ -326,7 +326,7 @@ public class GenerateGUI {
         meta9.setDisplayName("" + ChatColor.RESET + ChatColor.of(s[104]) + ChatColor.BOLD + s[105]);
         List<String> comb1 = new ArrayList<>();
 
-        if (isNotNull(playerData.getTemplate())) {
+        if (playerData.getTemplate() != null) {
             comb1.add(ChatColor.of(s[106]) + s[107]);
         } else {
             comb1.add("" + ChatColor.RESET + playerData.example());
@@ -343,22 +343,6 @@ public class GenerateGUI {
         inventory.setItem(i[22], flower);
 
         return inventory;
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
-    }
-
-    private static boolean isAtLeast(int n, int b) {
-        return n >= b;
-    }
-
-    private static boolean isNotNull(Object a) {
-        return a != null;
-    }
-
-    private static boolean isNonZero(int n) {
-        return n != 0;
     }
 
     private static String xorDecodeBase64(String base64String, String key) {
