@@ -18,7 +18,7 @@ public class PageUtilit
 		int end = pages * itemInPage;
 		int start = end - itemInPage;
 		List<ItemStack> listItems = new ArrayList<>();
-		for (int index = start; !isAtLeast(index, end); index++) {
+		for (int index = start; index < end; index++) {
 			try {
 				listItems.add(items.get(index));
 			} catch (IndexOutOfBoundsException e) {
@@ -32,19 +32,14 @@ public class PageUtilit
 
 	public static boolean canSwitchPages (List<ItemStack> items, int pages, int itemInPage)
 	{
-		if (isNotPositive(pages))
+		if (pages <= 0)
 			return flags[0] != 0;
 		int end = pages * itemInPage;
 		int start = end - itemInPage;
 		// True when the page holds at least one item: 10 items at 9 per page allow page 2, not 3.
-		if (isGreaterThan(items.size(), start))
+		if (items.size() > start)
 			return flags[1] != 0;
 		return flags[0] != 0;
-	}
-
-	private static boolean isGreaterThan (int num1, int num2)
-	{
-		return num1 > num2;
 	}
 
 	static {
@@ -58,15 +53,5 @@ public class PageUtilit
 		flags[0] = ((0x5c ^ 0x7d) ^ (0xb0 ^ 0x98))
 				& (((49 + 123 - 138 + 103) ^ (117 + 88 - 204 + 127)) ^ -" ".length());
 		flags[1] = " ".length();
-	}
-
-	private static boolean isAtLeast (int num1, int num2)
-	{
-		return num1 >= num2;
-	}
-
-	private static boolean isNotPositive (int integer)
-	{
-		return integer <= 0;
 	}
 }
