@@ -33,42 +33,42 @@ public class GenerateGUI {
         Inventory inventory = customInventory.getInventory();
 
         // Next item
-        ItemStack note = new ItemStack(Material.LIME_STAINED_GLASS_PANE);
-        ItemMeta meta15 = note.getItemMeta();
+        ItemStack nextItem = new ItemStack(Material.LIME_STAINED_GLASS_PANE);
+        ItemMeta nextMeta = nextItem.getItemMeta();
 
         if (currentIndex >= data.getNameArray().length - i[1]) {
-            note = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE);
-            meta15.setDisplayName("" + ChatColor.RESET + ChatColor.of(s[1]) + s[2]);
+            nextItem = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE);
+            nextMeta.setDisplayName("" + ChatColor.RESET + ChatColor.of(s[1]) + s[2]);
         } else {
-            note = new ItemStack(Material.LIME_STAINED_GLASS_PANE);
-            meta15.setDisplayName("" + ChatColor.RESET + ChatColor.of(s[3]) + s[4]);
+            nextItem = new ItemStack(Material.LIME_STAINED_GLASS_PANE);
+            nextMeta.setDisplayName("" + ChatColor.RESET + ChatColor.of(s[3]) + s[4]);
 
             List<String> lores = new ArrayList<>();
             lores.add(ChatColor.of(s[5]) + s[6]);
-            meta15.setLore(lores);
+            nextMeta.setLore(lores);
         }
 
-        note.setItemMeta(meta15);
+        nextItem.setItemMeta(nextMeta);
 
-        inventory.setItem(i[7], note);
+        inventory.setItem(i[7], nextItem);
 
         // Previous item
         ItemStack prevItem = new ItemStack(Material.RED_STAINED_GLASS);
-        ItemMeta meta16 = prevItem.getItemMeta();
+        ItemMeta prevMeta = prevItem.getItemMeta();
 
         if (currentIndex == 0) {
             prevItem = new ItemStack(Material.RED_STAINED_GLASS_PANE);
-            meta16.setDisplayName(ChatColor.RESET + "");
+            prevMeta.setDisplayName(ChatColor.RESET + "");
         } else {
             prevItem = new ItemStack(Material.LIME_STAINED_GLASS_PANE);
-            meta16.setDisplayName("" + ChatColor.RESET + ChatColor.of(s[8]) + s[7]);
+            prevMeta.setDisplayName("" + ChatColor.RESET + ChatColor.of(s[8]) + s[7]);
 
             List<String> lores = new ArrayList<>();
             lores.add(ChatColor.of(s[9]) + s[10]);
-            meta16.setLore(lores);
+            prevMeta.setLore(lores);
         }
 
-        prevItem.setItemMeta(meta16);
+        prevItem.setItemMeta(prevMeta);
 
         inventory.setItem(i[0], prevItem);
 
