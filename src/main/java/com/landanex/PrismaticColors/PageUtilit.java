@@ -11,11 +11,11 @@ public class PageUtilit
 	private static int[] flags;
 
 	/**
-	 * pages is a 1-based page number: page 2 at 9 per page reads indices 9 to 17.
+	 * page is a 1-based page number: page 2 at 9 per page reads indices 9 to 17.
 	 */
-	public static List<ItemStack> getPageItems (List<ItemStack> items, int pages, int itemInPage)
+	public static List<ItemStack> getPageItems (List<ItemStack> items, int page, int itemInPage)
 	{
-		int end = pages * itemInPage;
+		int end = page * itemInPage;
 		int start = end - itemInPage;
 		List<ItemStack> listItems = new ArrayList<>();
 		for (int index = start; index < end; index++) {
@@ -30,11 +30,11 @@ public class PageUtilit
 		return listItems;
 	}
 
-	public static boolean canSwitchPages (List<ItemStack> items, int pages, int itemInPage)
+	public static boolean canSwitchPages (List<ItemStack> items, int page, int itemInPage)
 	{
-		if (pages <= 0)
+		if (page <= 0)
 			return flags[0] != 0;
-		int end = pages * itemInPage;
+		int end = page * itemInPage;
 		int start = end - itemInPage;
 		// True when the page holds at least one item: 10 items at 9 per page allow page 2, not 3.
 		if (items.size() > start)
